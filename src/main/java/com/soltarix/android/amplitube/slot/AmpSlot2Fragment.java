@@ -49,7 +49,7 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
         // A fresh handler is bound on each refresh, and taps on any button are routed back to this
         // fragment.
         stompSelector.setCallback(new SlotSelectionHandler(this));
-        ArrayList<Integer> modules = StompSlotFragment.getModulesForSlot(slotNumber);
+        ArrayList<Integer> modules = engine.getModulesForSlot(slotNumber);
         // Cleared here so duplicates are detected within this refresh only and not across
         // refreshes.
         addedEffects.clear();

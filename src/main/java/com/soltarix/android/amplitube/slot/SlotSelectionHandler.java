@@ -5,7 +5,7 @@ import android.support.v4.app.u;
 import com.soltarix.android.amplitube.activity.MainApp;
 import com.soltarix.android.amplitube.widget.SlotCallback;
 import com.soltarix.android.buildconfiguration.DemoCatalog;
-import com.soltarix.android.store.EffectStore;
+import com.soltarix.android.purchase.PurchaseManager;
 
 final class SlotSelectionHandler
   implements SlotCallback
@@ -18,7 +18,7 @@ final class SlotSelectionHandler
   }
   
   @Override
-  public final int getSlot()
+  public final int getSlotNumber()
   {
     // This returns the selected button index held by the fragment, not the slot number.
     return fragment.selectedEffect;
@@ -33,32 +33,32 @@ final class SlotSelectionHandler
     // unchanged. Every branch that changes the effect also clears the preset name.
     if (!MainApp.getInstance().demoMode)
     {
-      if (EffectStore.getInstance(fragment.getActivity()).isUnlocked(stompName))
+      if (PurchaseManager.getInstance(fragment.getActivity()).isPurchased(stompName))
       {
         fragment.engine.setSlotEffect(fragment.slotNumber, stomp);
-        MainApp.getInstance().getPresetManager().setPresetName(null);
+        MainApp.getInstance().getEngine().setPresetName(null);
       }
       else
       {
         fragment.openAmpStore();
       }
     }
-    else if (DemoCatalog.getInstance(fragment.context).getDemoEffectNames().contains(stompName))
+    else if (DemoCatalog.getInstance(fragment.context).getUnlockedEffects().contains(stompName))
     {
       fragment.engine.setSlotEffect(fragment.slotNumber, stomp);
-      MainApp.getInstance().getPresetManager().setPresetName(null);
+      MainApp.getInstance().getEngine().setPresetName(null);
     }
     else
     {
       // In demo mode, effects that are not in the demo catalog take a separate engine call rather
       // than setSlotEffect.
       fragment.engine.setDemoModeSelectEffect(fragment.slotNumber, stomp);
-      MainApp.getInstance().getPresetManager().setPresetName(null);
+      MainApp.getInstance().getEngine().setPresetName(null);
     }
   }
   
   @Override
-  public final void setSlot(int index)
+  public final void setSlotNumber(int index)
   {
     fragment.selectedEffect = index;
   }

@@ -45,11 +45,11 @@ import com.soltarix.android.amplitube.slot.stomp.OverdriveStompView;
 import com.soltarix.android.amplitube.slot.stomp.ParEqStompView;
 import com.soltarix.android.amplitube.slot.stomp.PhazerStompView;
 import com.soltarix.android.amplitube.slot.stomp.ReverbStompView;
-import com.soltarix.android.amplitube.slot.stomp.SlotPanel;
 import com.soltarix.android.amplitube.slot.stomp.StompPanel43;
 import com.soltarix.android.amplitube.slot.stomp.StompPanel44;
 import com.soltarix.android.amplitube.slot.stomp.StompPanel51;
 import com.soltarix.android.amplitube.slot.stomp.WahStompView;
+import com.soltarix.android.amplitube.slot.panel.SlotPanel;
 import com.soltarix.android.amplitube.engine.AppEngine;
 import com.soltarix.android.amplitube.engine.AppEngineListener;
 import com.soltarix.android.amplitube.widget.ButtonSelector;
@@ -355,7 +355,7 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 	{
 		// Every call starts from an empty selector with a fresh callback, so calling this again
 		// does not duplicate buttons.
-		stompSelector.clear();
+		stompSelector.clearButtons();
 		stompSelector.reset();
 		stompSelector.setCallback(new SlotSelectListener(this));
 		ArrayList list = engine.getModulesForSlot(slotNumber);
@@ -375,55 +375,55 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 				case 36:
 					// For empty and delay, the third image is the same off image and not a
 					// disabled one.
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_empty_off, R.drawable.selector_enabled_stomp_empty_on, R.drawable.selector_enabled_stomp_empty_off, m);
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_empty_off, R.drawable.selector_enabled_stomp_empty_on, R.drawable.selector_enabled_stomp_empty_off, m);
 					break;
 				case 37:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_chorus_off, R.drawable.selector_enabled_stomp_chorus_on, R.drawable.selector_disabled_stomp_chorus, m);
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_chorus_off, R.drawable.selector_enabled_stomp_chorus_on, R.drawable.selector_disabled_stomp_chorus, m);
 					break;
 				case 38:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_compressor_off, R.drawable.selector_enabled_stomp_compressor_on, R.drawable.selector_disabled_stomp_compressor, m);
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_compressor_off, R.drawable.selector_enabled_stomp_compressor_on, R.drawable.selector_disabled_stomp_compressor, m);
 					break;
 				case 39:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_delay_off, R.drawable.selector_enabled_stomp_delay_on, R.drawable.selector_enabled_stomp_delay_off, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_delay_off, R.drawable.selector_enabled_stomp_delay_on, R.drawable.selector_enabled_stomp_delay_off, m); 
 					break;
 				case 40:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_distort_off, R.drawable.selector_enabled_stomp_distort_on, R.drawable.selector_disabled_stomp_distort, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_distort_off, R.drawable.selector_enabled_stomp_distort_on, R.drawable.selector_disabled_stomp_distort, m); 
 					break;
 				case 41:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_flanger_off, R.drawable.selector_enabled_stomp_flanger_on, R.drawable.selector_disabled_stomp_flanger, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_flanger_off, R.drawable.selector_enabled_stomp_flanger_on, R.drawable.selector_disabled_stomp_flanger, m); 
 					break;
 				case 42:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_phazer_off, R.drawable.selector_enabled_stomp_phazer_on, R.drawable.selector_disabled_stomp_phazer, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_phazer_off, R.drawable.selector_enabled_stomp_phazer_on, R.drawable.selector_disabled_stomp_phazer, m); 
 					break;
 				case 45:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_wah_off, R.drawable.selector_enabled_stomp_wah_on, R.drawable.selector_disabled_stomp_wah, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_wah_off, R.drawable.selector_enabled_stomp_wah_on, R.drawable.selector_disabled_stomp_wah, m); 
 					break;
 				case 46:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_overdrive_off, R.drawable.selector_enabled_stomp_overdrive_on, R.drawable.selector_disabled_stomp_overdrive, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_overdrive_off, R.drawable.selector_enabled_stomp_overdrive_on, R.drawable.selector_disabled_stomp_overdrive, m); 
 					break;
 				case 47:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_fuzz_off, R.drawable.selector_enabled_stomp_fuzz_on, R.drawable.selector_disabled_stomp_fuzz, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_fuzz_off, R.drawable.selector_enabled_stomp_fuzz_on, R.drawable.selector_disabled_stomp_fuzz, m); 
 					break;
 				case 48:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_octave_off, R.drawable.selector_enabled_stomp_octave_on, R.drawable.selector_disabled_stomp_octave, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_octave_off, R.drawable.selector_enabled_stomp_octave_on, R.drawable.selector_disabled_stomp_octave, m); 
 					break;
 				case 49:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_envfilter_off, R.drawable.selector_enabled_stomp_envfilter_on, R.drawable.selector_disabled_stomp_envfilter, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_envfilter_off, R.drawable.selector_enabled_stomp_envfilter_on, R.drawable.selector_disabled_stomp_envfilter, m); 
 					break;
 				case 50:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_noisefilter_off, R.drawable.selector_enabled_stomp_noisefilter_on, R.drawable.selector_disabled_stomp_noisefilter, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_noisefilter_off, R.drawable.selector_enabled_stomp_noisefilter_on, R.drawable.selector_disabled_stomp_noisefilter, m); 
 					break;
 				case 52:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_limiter_off, R.drawable.selector_enabled_stomp_limiter_on, R.drawable.selector_disabled_stomp_limiter, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_limiter_off, R.drawable.selector_enabled_stomp_limiter_on, R.drawable.selector_disabled_stomp_limiter, m); 
 					break;
 				case 53:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_reverb_off, R.drawable.selector_enabled_stomp_reverb_on, R.drawable.selector_disabled_stomp_reverb, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_reverb_off, R.drawable.selector_enabled_stomp_reverb_on, R.drawable.selector_disabled_stomp_reverb, m); 
 					break;
 				case 54:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_pareq_off, R.drawable.selector_enabled_stomp_pareq_on, R.drawable.selector_disabled_stomp_pareq, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_pareq_off, R.drawable.selector_enabled_stomp_pareq_on, R.drawable.selector_disabled_stomp_pareq, m); 
 					break;
 				case 55:
-					stompSelector.addButton(R.drawable.selector_enabled_stomp_grapheq_off, R.drawable.selector_enabled_stomp_grapheq_on, R.drawable.selector_disabled_stomp_grapheq, m); 
+					stompSelector.addEffectButton(R.drawable.selector_enabled_stomp_grapheq_off, R.drawable.selector_enabled_stomp_grapheq_on, R.drawable.selector_disabled_stomp_grapheq, m); 
 					break;
 				default:
 					break;
