@@ -316,6 +316,12 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 		View view = inflater.inflate(R.layout.slot_stomp, container, false);
 		context = view.getContext();
 		this.container = (ViewGroup)view.findViewById(R.id.stomp_container);
+		// A view built again starts empty, so the old panel is released and the next
+		// onEffectChanged builds one for this container.
+		if (currentView != null)
+			currentView.release();
+		currentView = null;
+		currentEffect = -1;
 		Bundle args = getArguments();
 		// Read before setupViews, because refreshStomps asks the engine for this slot's modules.
 		if (args != null)

@@ -102,4 +102,14 @@ public class StompSlotTest extends SlotTest
     assertEquals(53, panel(stompSlot).getEffectType());
     assertTrue(button(stompSlot, 53).isSelected());
   }
+
+  @Test
+  public void slotViewBuiltAgainGetsItsPanel() throws Exception
+  {
+    activity.getFragmentManager().beginTransaction().detach(stompSlot).commitNow();
+    activity.getFragmentManager().beginTransaction().attach(stompSlot).commitNow();
+    ViewGroup container = stompSlot.getView().findViewById(R.id.stomp_container);
+    assertEquals(1, container.getChildCount());
+    assertSame(panel(stompSlot).getView(), container.getChildAt(0));
+  }
 }
