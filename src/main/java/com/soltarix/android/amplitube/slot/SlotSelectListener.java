@@ -1,7 +1,7 @@
 package com.soltarix.android.amplitube.slot;
 
 import android.content.Context;
-import android.support.v4.app.u;
+import android.support.v4.app.EffectNames;
 
 import com.soltarix.android.amplitube.activity.MainApp;
 import com.soltarix.android.amplitube.widget.SlotCallback;
@@ -30,7 +30,7 @@ final class SlotSelectListener implements SlotCallback
 	@Override
 	public final void selectEffect(int effect)
 	{
-		String currentEffect = u.a(effect);
+		String currentEffect = EffectNames.getName(effect);
 		boolean demoMode = MainApp.getInstance().demoMode;
 		// Outside demo mode only a purchase sets the effect. Any other unpurchased id opens the
 		// stomp store.

@@ -1,6 +1,6 @@
 package com.soltarix.android.amplitube.slot;
 
-import android.support.v4.app.u;
+import android.support.v4.app.EffectNames;
 
 import com.soltarix.android.amplitube.activity.MainApp;
 import com.soltarix.android.amplitube.widget.SlotCallback;
@@ -28,7 +28,7 @@ final class SlotSelectionHandler
   public final void selectEffect(int stomp)
   {
     // One name is used for both the unlock check and the demo-list check.
-    String stompName = u.a(stomp);
+    String stompName = EffectNames.getName(stomp);
     // Outside demo mode, a locked effect opens the store and leaves the slot and preset name
     // unchanged. Every branch that changes the effect also clears the preset name.
     if (!MainApp.getInstance().demoMode)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.StateListDrawable;
-import android.support.v4.app.u;
+import android.support.v4.app.EffectNames;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
@@ -68,7 +68,7 @@ public class ButtonSelector implements Control
     button.setTextColor(Color.WHITE);
     button.setTextSize(10);
     button.setAllCaps(false);
-    button.setText(u.a(id));
+    button.setText(EffectNames.getName(id));
     button.setTag(id);
     button.setOnClickListener(v -> {
       if (callback != null)

@@ -1,7 +1,7 @@
 package com.soltarix.android.amplitube.widget;
 
 import android.content.Context;
-import android.support.v4.app.u;
+import android.support.v4.app.EffectNames;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -38,6 +38,6 @@ public class Cab extends TextView implements Control
   @Override
   public void setValue(float value)
   {
-    setText(u.a((int)value));
+    setText(EffectNames.getName((int)value));
   }
 }
