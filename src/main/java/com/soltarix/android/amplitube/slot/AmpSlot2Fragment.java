@@ -36,8 +36,8 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
         layout.removeAllViews();
         // The new selector takes over the emptied layout; refreshStomps fills it later.
         stompSelector = new ButtonSelector(getActivity(), layout);
-        HorizontalScrollView hscr = ((HorizontalScrollView)v.findViewById(R.id.horizontalScrollView1));
-        stompSelector.setScrollView(hscr);
+        HorizontalScrollView scrollView = ((HorizontalScrollView)v.findViewById(R.id.horizontalScrollView1));
+        stompSelector.setScrollView(scrollView);
     }
     
     @Override
@@ -56,13 +56,13 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
         for (Iterator localIterator = modules.iterator(); localIterator.hasNext();)
         {
            // Buttons appear in the order of the modules list, not the order of the cases below.
-           int stomp = ((Integer)localIterator.next()).intValue();{
+           int amp = ((Integer)localIterator.next()).intValue();{
         	   // contains boxes the int, so the match is by value. If an id appears twice in the
         	   // list, only its first occurrence adds a button.
-        	   if(!addedEffects.contains(stomp)){
+        	   if(!addedEffects.contains(amp)){
         	
 	            // Each amp model id gets its off/on/disabled selector drawables
-	            switch (stomp)
+	            switch (amp)
 	            {
 	              // An id with no case gets no button, but it still reaches the add below and is
 	              // recorded as handled.
@@ -131,7 +131,7 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
 	            }
 	            // This runs for every id, matched or not, so each id is processed at most once per
 	            // refresh.
-	            addedEffects.add(Integer.valueOf(stomp));
+	            addedEffects.add(Integer.valueOf(amp));
 	        	}
             }
         	}

@@ -14,9 +14,9 @@ import com.soltarix.android.purchase.PurchaseManager;
  */
 final class SlotSelectListener implements SlotCallback
 {
-	SlotSelectListener(StompSlotFragment paramStompSlotFragment)
+	SlotSelectListener(StompSlotFragment fragment)
 	{
-		this.owner = paramStompSlotFragment;
+		this.owner = fragment;
 	}
 
 	@Override
@@ -30,13 +30,13 @@ final class SlotSelectListener implements SlotCallback
 	@Override
 	public final void selectEffect(int effect)
 	{
-		String currentEffect = EffectNames.getName(effect);
+		String effectName = EffectNames.getName(effect);
 		boolean demoMode = MainApp.getInstance().demoMode;
 		// Outside demo mode only a purchase sets the effect. Any other unpurchased id opens the
 		// stomp store.
 		if (!demoMode)
 		{
-			if (PurchaseManager.getInstance((Context)this.owner.getActivity()).isPurchased(currentEffect))
+			if (PurchaseManager.getInstance((Context)this.owner.getActivity()).isPurchased(effectName))
 			{
 				this.owner.engine.setSlotEffect(this.owner.slotNumber, effect);
 				MainApp.getInstance().getEngine().setPresetName(null);
@@ -55,7 +55,7 @@ final class SlotSelectListener implements SlotCallback
 			if (effect != 40)
 			{
 				DemoCatalog catalog = DemoCatalog.getInstance(this.owner.context);
-				if (catalog.getUnlockedEffects().contains(currentEffect))
+				if (catalog.getUnlockedEffects().contains(effectName))
 				{
 					this.owner.engine.setSlotEffect(this.owner.slotNumber, effect);
 					MainApp.getInstance().getEngine().setPresetName(null);
@@ -68,7 +68,7 @@ final class SlotSelectListener implements SlotCallback
 				return;
 			}
 			// Effect 40 is checked against purchases even in demo mode.
-			if (PurchaseManager.getInstance((Context)this.owner.getActivity()).isPurchased(currentEffect))
+			if (PurchaseManager.getInstance((Context)this.owner.getActivity()).isPurchased(effectName))
 			{
 				this.owner.engine.setSlotEffect(this.owner.slotNumber, effect);
 				MainApp.getInstance().getEngine().setPresetName(null);

@@ -25,17 +25,17 @@ final class SlotSelectionHandler
   }
   
   @Override
-  public final void selectEffect(int stomp)
+  public final void selectEffect(int effect)
   {
     // One name is used for both the unlock check and the demo-list check.
-    String stompName = EffectNames.getName(stomp);
+    String effectName = EffectNames.getName(effect);
     // Outside demo mode, a locked effect opens the store and leaves the slot and preset name
     // unchanged. Every branch that changes the effect also clears the preset name.
     if (!MainApp.getInstance().demoMode)
     {
-      if (PurchaseManager.getInstance(fragment.getActivity()).isPurchased(stompName))
+      if (PurchaseManager.getInstance(fragment.getActivity()).isPurchased(effectName))
       {
-        fragment.engine.setSlotEffect(fragment.slotNumber, stomp);
+        fragment.engine.setSlotEffect(fragment.slotNumber, effect);
         MainApp.getInstance().getEngine().setPresetName(null);
       }
       else
@@ -43,16 +43,16 @@ final class SlotSelectionHandler
         fragment.openAmpStore();
       }
     }
-    else if (DemoCatalog.getInstance(fragment.context).getUnlockedEffects().contains(stompName))
+    else if (DemoCatalog.getInstance(fragment.context).getUnlockedEffects().contains(effectName))
     {
-      fragment.engine.setSlotEffect(fragment.slotNumber, stomp);
+      fragment.engine.setSlotEffect(fragment.slotNumber, effect);
       MainApp.getInstance().getEngine().setPresetName(null);
     }
     else
     {
       // In demo mode, effects that are not in the demo catalog take a separate engine call rather
       // than setSlotEffect.
-      fragment.engine.setDemoModeSelectEffect(fragment.slotNumber, stomp);
+      fragment.engine.setDemoModeSelectEffect(fragment.slotNumber, effect);
       MainApp.getInstance().getEngine().setPresetName(null);
     }
   }
