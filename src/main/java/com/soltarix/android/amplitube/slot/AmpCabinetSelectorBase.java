@@ -1,7 +1,6 @@
 package com.soltarix.android.amplitube.slot;
 
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import com.soltarix.android.amplitube.slot.panel.SlotPanel;
 import com.soltarix.android.amplitube.widget.Cab;
@@ -22,7 +21,7 @@ public abstract class AmpCabinetSelectorBase
    */
   protected final void setupCabinets()
   {
-    ButtonSelector buttons = new ButtonSelector(view.getContext(), (LinearLayout)view.findViewById(R.id.amp_cab_selector));
+    ButtonSelector buttons = new ButtonSelector(view.getContext(), view.findViewById(R.id.amp_cab_selector));
     // The size is set before any button is added.
     buttons.setButtonSize(76.0F, 29.0F);
     // Buttons appear in the order they are added, not in id order. For example, 214 and 215 come
@@ -52,7 +51,7 @@ public abstract class AmpCabinetSelectorBase
     buttons.setDelegate(this);
     registerControl(buttons);
     
-    Mic mic = ((Mic)view.findViewById(R.id.amp_mic));
+    Mic mic = view.findViewById(R.id.amp_mic);
     // Mic and cab views are optional. A layout without them still gets the working button
     // selector.
     if (mic != null)
@@ -61,7 +60,7 @@ public abstract class AmpCabinetSelectorBase
       mic.setDelegate(this);
       registerControl(mic);
     }
-    Cab cab = ((Cab)view.findViewById(R.id.amp_cab_icon));
+    Cab cab = view.findViewById(R.id.amp_cab_icon);
     if (cab != null)
     {
       cab.setParameter(60);

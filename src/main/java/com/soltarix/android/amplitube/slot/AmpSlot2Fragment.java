@@ -9,7 +9,6 @@ import com.soltarix.android.amplitube.widget.ButtonSelector;
 import com.soltarix.android.amplitubeua.R;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public final class AmpSlot2Fragment extends StompSlotFragment {
     /**
@@ -32,11 +31,11 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
     {
         // The layout is emptied first so that running setup again on the same view does not keep
         // the buttons from the previous selector.
-        ViewGroup layout = (ViewGroup)v.findViewById(R.id.stomp_selector);
+        ViewGroup layout = v.findViewById(R.id.stomp_selector);
         layout.removeAllViews();
         // The new selector takes over the emptied layout; refreshStomps fills it later.
         stompSelector = new ButtonSelector(getActivity(), layout);
-        HorizontalScrollView scrollView = ((HorizontalScrollView)v.findViewById(R.id.horizontalScrollView1));
+        HorizontalScrollView scrollView = v.findViewById(R.id.horizontalScrollView1);
         stompSelector.setScrollView(scrollView);
     }
     
@@ -53,10 +52,9 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
         // Cleared here so duplicates are detected within this refresh only and not across
         // refreshes.
         addedEffects.clear();
-        for (Iterator localIterator = modules.iterator(); localIterator.hasNext();)
+        for (int amp : modules)
         {
            // Buttons appear in the order of the modules list, not the order of the cases below.
-           int amp = ((Integer)localIterator.next()).intValue();{
         	   // contains boxes the int, so the match is by value. If an id appears twice in the
         	   // list, only its first occurrence adds a button.
         	   if(!addedEffects.contains(amp)){
@@ -131,9 +129,8 @@ public final class AmpSlot2Fragment extends StompSlotFragment {
 	            }
 	            // This runs for every id, matched or not, so each id is processed at most once per
 	            // refresh.
-	            addedEffects.add(Integer.valueOf(amp));
+	            addedEffects.add(amp);
 	        	}
-            }
         	}
         }
 }

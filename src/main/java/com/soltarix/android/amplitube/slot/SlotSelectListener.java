@@ -1,6 +1,5 @@
 package com.soltarix.android.amplitube.slot;
 
-import android.content.Context;
 import android.support.v4.app.EffectNames;
 
 import com.soltarix.android.amplitube.activity.MainApp;
@@ -36,7 +35,7 @@ final class SlotSelectListener implements SlotCallback
 		// stomp store.
 		if (!demoMode)
 		{
-			if (PurchaseManager.getInstance((Context)this.owner.getActivity()).isPurchased(effectName))
+			if (PurchaseManager.getInstance(this.owner.getActivity()).isPurchased(effectName))
 			{
 				this.owner.engine.setSlotEffect(this.owner.slotNumber, effect);
 				MainApp.getInstance().getEngine().setPresetName(null);
@@ -68,7 +67,7 @@ final class SlotSelectListener implements SlotCallback
 				return;
 			}
 			// Effect 40 is checked against purchases even in demo mode.
-			if (PurchaseManager.getInstance((Context)this.owner.getActivity()).isPurchased(effectName))
+			if (PurchaseManager.getInstance(this.owner.getActivity()).isPurchased(effectName))
 			{
 				this.owner.engine.setSlotEffect(this.owner.slotNumber, effect);
 				MainApp.getInstance().getEngine().setPresetName(null);

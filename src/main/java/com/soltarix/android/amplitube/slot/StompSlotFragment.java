@@ -75,7 +75,7 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
   	engine = MainApp.getInstance().getEngine();
   	// Holds the module ids already given a button, so that refreshStomps adds each id at most
   	// once.
-  	addedEffects = new ArrayList();
+  	addedEffects = new ArrayList<>();
   }
 
 	public static StompSlotFragment newInstance(int index)
@@ -295,14 +295,14 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 	private int currentEffect;
 	private SlotPanel currentView;
 	private boolean resumed;
-	protected ArrayList addedEffects;
+	protected ArrayList<Integer> addedEffects;
 	protected Context context;
 
 	protected void setupViews(View view)
 	{
 		// The selector must exist before refreshStomps, which clears it and adds buttons to it.
-		stompSelector = new ButtonSelector(getActivity(), (ViewGroup)view.findViewById(R.id.stomp_selector));
-		HorizontalScrollView scrollView = (HorizontalScrollView)view.findViewById(R.id.horizontalScrollView1);
+		stompSelector = new ButtonSelector(getActivity(), view.findViewById(R.id.stomp_selector));
+		HorizontalScrollView scrollView = view.findViewById(R.id.horizontalScrollView1);
 		stompSelector.setScrollView(scrollView);
 		refreshStomps();
 	}
@@ -315,7 +315,7 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 		// container.
 		View view = inflater.inflate(R.layout.slot_stomp, container, false);
 		context = view.getContext();
-		this.container = (ViewGroup)view.findViewById(R.id.stomp_container);
+		this.container = view.findViewById(R.id.stomp_container);
 		// A view built again starts empty, so the old panel is released and the next
 		// onEffectChanged builds one for this container.
 		if (currentView != null)
@@ -364,13 +364,12 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 		stompSelector.clearButtons();
 		stompSelector.reset();
 		stompSelector.setCallback(new SlotSelectListener(this));
-		ArrayList list = engine.getModulesForSlot(slotNumber);
+		ArrayList<Integer> list = engine.getModulesForSlot(slotNumber);
 		// Duplicate ids from the engine list get a single button.
 		addedEffects.clear();
 		for (int i = 0; i < list.size(); i++)
 		{
-			Integer val = (Integer)list.get(i);
-			int m = val.intValue();
+			int m = list.get(i);
 			// m is autoboxed to Integer, so contains matches by value against the stored Integers.
 			if (!addedEffects.contains(m))
 			{
@@ -434,7 +433,7 @@ public class StompSlotFragment extends Fragment implements AppEngineListener
 				default:
 					break;
 				}
-				addedEffects.add(val);
+				addedEffects.add(m);
 			}
 		}
 	}
